@@ -1,0 +1,6 @@
+// Stand-in for the Weex engine, which no registry serves: only the members that this app calls.
+package com.taobao.weex.bridge;
+
+public interface JSCallback {
+    void invoke(Object data);
+}
