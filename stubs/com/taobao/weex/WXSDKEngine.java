@@ -9,13 +9,12 @@ import java.util.Map;
 
 public class WXSDKEngine {
     static final Map<String, Class<? extends WXModule>> sModules = new HashMap<>();
-    static final Map<String, Class<? extends WXComponent>> sComponents = new HashMap<>();
 
     public static void registerModule(String moduleName, Class<? extends WXModule> moduleClass) {
         sModules.put(moduleName, moduleClass);
     }
 
     public static void registerComponent(String type, Class<? extends WXComponent> clazz) {
-        sComponents.put(type, clazz);
+        // This stand-in renders no templates, so it makes no components.
     }
 }

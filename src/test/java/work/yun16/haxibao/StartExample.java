@@ -27,7 +27,7 @@ public class StartExample {
         ((HLQRCodeModule) instance.getModule("HLQRCodeModule")).generate("hello", null, print);
         ((HLShareModule) instance.getModule("HLShareModule")).shareImageToWechatSession("/tmp/no-wechat.png", print);
         ((HLWXModalModule) instance.getModule("HLWXModalModule")).toast(JSONObject.parseObject("{type:'success',text:'done'}"));
-        new TestDialog(instance, null, null).showDialog(page);
+        new TestDialog(instance, null, null).showDialog("sent");
         System.out.println("dialogs shown: " + ShadowDialog.getShownDialogs());
         ((HLNavigatiorModule) instance.getModule("HLNavigatiorModule")).popPagesWithCount(1);
         System.out.println("page closed: " + page.isFinishing());

@@ -17,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import work.yun16.haxibao.weex.compoent.TestDialog;
 import work.yun16.haxibao.weex.module.HLNavigatiorModule;
@@ -48,18 +51,20 @@ public class StartTest {
         HLNavigatiorModule navigator = (HLNavigatiorModule) page.getInstance().getModule("HLNavigatiorModule");
         navigator.popPagesWithCount(0);
         assertFalse(page.isFinishing());
-        navigator.popPagesWithCount();
+        navigator.popToRootPage();
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = shadowOf(page).getNextStartedActivity();
         assertEquals(WXPageActivity.class.getName(), launch.getComponent().getClassName());
         assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         navigator.popPagesWithCount(1);
         assertTrue(page.isFinishing());
+        Set<String> jsNames = new HashSet<>();
+        for (Method method : HLNavigatiorModule.class.getDeclaredMethods()) assertTrue(jsNames.add(method.getName()));
     }
 
     @Test
     public void testDialogMsgShowsTheTipDialog() {
-        new TestDialog(page.getInstance(), null, null).showDialog(page);
+        new TestDialog(page.getInstance(), null, null).showDialog("sent");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof QMUITipDialog && dialog.isShowing());
         assertTrue(shadowOf(dialog.getWindow().getDecorView()).innerText().contains("确认完成邀请已发送"));

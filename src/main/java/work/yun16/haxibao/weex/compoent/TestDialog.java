@@ -1,6 +1,5 @@
 package work.yun16.haxibao.weex.compoent;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,8 +28,8 @@ public class TestDialog extends WXComponent {
      * Runs each time msg is set, so every update shows another dialog.
      */
     @WXComponentProp(name = "msg")
-    public void showDialog(Context context) {
-        QMUITipDialog tipDialog = new QMUITipDialog.Builder(context)
+    public void showDialog(String msg) {
+        QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(2)
                 .setTipWord("确认完成邀请已发送")
                 .create();

@@ -18,7 +18,7 @@ public class HLNavigatiorModule extends WXModule {
     }
 
     @JSMethod(uiThread = true)
-    public void popPagesWithCount() {
+    public void popToRootPage() {
         // Starts the launch activity with CLEAR_TOP, closing the activities above it when it is
         // already in the task.
         new Handler().post(new Runnable() {
