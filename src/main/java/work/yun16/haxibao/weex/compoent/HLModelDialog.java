@@ -38,10 +38,10 @@ public class HLModelDialog extends Dialog {
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        txt_title = (TextView) view.findViewById(R.id.dialog_title);
-        loading_avi = (AVLoadingIndicatorView) view.findViewById(R.id.loading_avi);
-        img_empty = (ImageView) view.findViewById(R.id.img_empty);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        txt_title = view.findViewById(R.id.dialog_title);
+        loading_avi = view.findViewById(R.id.loading_avi);
+        img_empty = view.findViewById(R.id.img_empty);
         setCanceledOnTouchOutside(false);
 
         setContentView(view);
@@ -140,7 +140,7 @@ public class HLModelDialog extends Dialog {
         // 20 characters gives ceil(2.5) - 1 = 2, so the box is 110 dp high and 140 dp wide.
         double lines = Math.ceil(title.length() / 8f) - 1;
         double height = lines * 10 + 90;
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) DensityUtils.dip2px(140), (int) DensityUtils.dip2px((float) height));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DensityUtils.dip2px(140), DensityUtils.dip2px((float) height));
         lLayout_bg.setLayoutParams(lp);
     }
 

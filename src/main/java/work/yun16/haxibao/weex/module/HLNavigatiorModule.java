@@ -24,7 +24,7 @@ public class HLNavigatiorModule extends WXModule {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = (Activity) ((Activity) mWXSDKInstance.getContext());
+                Activity activity = (Activity) mWXSDKInstance.getContext();
                 Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getApplication().getPackageName());
                 launch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(launch);

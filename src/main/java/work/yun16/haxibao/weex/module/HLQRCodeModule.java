@@ -23,13 +23,11 @@ public class HLQRCodeModule extends WXModule {
     }
 
     public static Bitmap stringToBitmap(String imgString) {
-        Bitmap bitmap = null;
         try {
             // Decodes only the text after the first comma of a data URI. A null string, a missing
             // comma or bad data is caught, and the method returns null.
             byte[] bitmapArray = Base64.decode(imgString.split(",")[1], Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             e.printStackTrace();
         }
