@@ -30,7 +30,7 @@ public class TestDialog extends WXComponent {
     @WXComponentProp(name = "msg")
     public void showDialog(String msg) {
         QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
-                .setIconType(2)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord("确认完成邀请已发送")
                 .create();
         tipDialog.show();

@@ -19,7 +19,7 @@ public class HLQRCodeModule extends WXModule {
     @JSMethod
     public void generate(String content, String logo, JSCallback callback) {
         Bitmap qrCode = QRCodeUtil.generate(content, stringToBitmap(logo));
-        callback.invoke(bitmapToSting(qrCode));
+        callback.invoke(bitmapToString(qrCode));
     }
 
     public static Bitmap stringToBitmap(String imgString) {
@@ -34,7 +34,7 @@ public class HLQRCodeModule extends WXModule {
         return null;
     }
 
-    public String bitmapToSting(Bitmap bitmap) {
+    public String bitmapToString(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         // PNG ignores the quality value. Base64.DEFAULT wraps the output with line breaks.

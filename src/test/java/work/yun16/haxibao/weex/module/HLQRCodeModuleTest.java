@@ -42,7 +42,7 @@ public class HLQRCodeModuleTest {
         assertNotEquals(Color.RED, generate("some text", null));
         Bitmap logo = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         logo.eraseColor(Color.RED);
-        assertEquals(Color.RED, generate("https://example.com/invite?code=42", new HLQRCodeModule().bitmapToSting(logo)));
+        assertEquals(Color.RED, generate("https://example.com/invite?code=42", new HLQRCodeModule().bitmapToString(logo)));
         assertNotEquals(Color.RED, generate("some text", "no comma"));
     }
 }
